@@ -1,0 +1,7 @@
+package morpho.morphosmart.sdk.api;
+
+/**
+ * The caller's handler of acquisition events, handed to verify, capture and getImage.
+ */
+public interface IMorphoEventHandler {
+}
