@@ -161,8 +161,7 @@ public class MorphoSmartSDKJNI {
 	}
 
 	/** Descriptor format 0 is the product, 1 the software, 2 the sensor; null while closed. */
-	private static String descriptor(long h, int format) {
-		Device d = opened(h);
+	private static String descriptor(Device d, int format) {
 		if (d == null)
 			return null;
 		return format == 0 ? "Product on " + d.com + " " + d.link
@@ -250,22 +249,22 @@ public class MorphoSmartSDKJNI {
 	}
 
 	public static String MorphoDevice_productDescriptor_get(long h, MorphoDevice self) {
-		return descriptor(h, 0);
+		return descriptor(opened(h), 0);
 	}
 
 	public static String MorphoDevice_softwareDescriptor_get(long h, MorphoDevice self) {
-		return descriptor(h, 1);
+		return descriptor(opened(h), 1);
 	}
 
 	public static String MorphoDevice_sensorDescriptor_get(long h, MorphoDevice self) {
-		return descriptor(h, 2);
+		return descriptor(opened(h), 2);
 	}
 
 	public static int MorphoDevice_getDescriptorBin__SWIG_0(long h, MorphoDevice self, short format, ArrayList<String> out) {
 		return run(h, d -> {
 			if (format < 0 || format > 2)
 				return BAD_PARAMETER;
-			out.add(descriptor(h, format));
+			out.add(descriptor(d, format));
 			return 0;
 		});
 	}
@@ -406,9 +405,10 @@ public class MorphoSmartSDKJNI {
 
 	public static int MorphoDevice_getConfigParam__SWIG_1(long h, MorphoDevice self, int tag, ArrayList<Byte> value) {
 		return run(h, d -> {
-			if (!d.bytes.containsKey(tag))
+			byte[] v = d.bytes.get(tag);
+			if (v == null)
 				return NOT_FOUND;
-			add(value, d.bytes.get(tag));
+			add(value, v);
 			return 0;
 		});
 	}
