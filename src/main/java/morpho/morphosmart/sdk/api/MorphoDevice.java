@@ -165,9 +165,9 @@ public class MorphoDevice {
 	}
 
 	public int tunnelingOpen(IMsoSecu i_pf_CallbackSign,
-			byte[] i_ul_HostCertificateSize) {
+			byte[] i_puc_HostCertificate) {
 		return MorphoSmartSDKJNI.MorphoDevice_tunnelingOpen(swigCPtr, this,
-				i_pf_CallbackSign, i_ul_HostCertificateSize);
+				i_pf_CallbackSign, i_puc_HostCertificate);
 	}
 
 	public int tunnelingClose() {
@@ -180,15 +180,15 @@ public class MorphoDevice {
 				this, i_uc_index, o_ppuc_Certif);
 	}
 
-	public int secuStoCertif(byte[] i_ul_CertifSize) {
+	public int secuStoCertif(byte[] i_puc_Certif) {
 		return MorphoSmartSDKJNI.MorphoDevice_secuStoCertif(swigCPtr, this,
-				i_ul_CertifSize);
+				i_puc_Certif);
 	}
 
-	public int secuStoPkcs12(byte[] i_ul_TokenPKCS12Size,
+	public int secuStoPkcs12(byte[] i_puc_TokenPKCS12,
 			int i_i_AntiReplayCnt) {
 		return MorphoSmartSDKJNI.MorphoDevice_secuStoPkcs12(swigCPtr, this,
-				i_ul_TokenPKCS12Size, i_i_AntiReplayCnt);
+				i_puc_TokenPKCS12, i_i_AntiReplayCnt);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class MorphoDevice {
 			long i_ul_CallbackCmd, IMorphoEventHandler i_pf_Callback,
 			MorphoTemplateList o_x_Template,
 			MorphoTemplateEnvelope i_x_typEnvelop,
-			byte[] i_i_ApplicationDataLen,
+			byte[] i_puc_ApplicationData,
 			short i_uc_LatentDetection, int i_i_CoderChoice,
 			long i_ul_DetectModeChoice, short i_uc_SaveIndexImage,
 			MorphoCompressAlgo i_x_CompressAlgo,
@@ -296,7 +296,7 @@ public class MorphoDevice {
 				i_x_TemplateFVPType.swigValue(), i_us_MaxSizeTemplate,
 				i_uc_enrolType, i_ul_CallbackCmd, i_pf_Callback,
 				MorphoTemplateList.getCPtr(o_x_Template), o_x_Template,
-				i_x_typEnvelop.swigValue(), i_i_ApplicationDataLen,
+				i_x_typEnvelop.swigValue(), i_puc_ApplicationData,
 				i_uc_LatentDetection, i_i_CoderChoice,
 				i_ul_DetectModeChoice, i_uc_SaveIndexImage,
 				i_x_CompressAlgo.swigValue(), i_uc_CompressRate);
@@ -393,9 +393,9 @@ public class MorphoDevice {
 				this, i_us_tag, i_i_paramValue);
 	}
 
-	public int setConfigParam(int i_us_tag, byte[] i_ul_size) {
+	public int setConfigParam(int i_us_tag, byte[] i_puc_paramValue) {
 		return MorphoSmartSDKJNI.MorphoDevice_setConfigParam__SWIG_1(swigCPtr,
-				this, i_us_tag, i_ul_size);
+				this, i_us_tag, i_puc_paramValue);
 	}
 
 	public int getConfigParam(int i_us_tag,
@@ -427,9 +427,9 @@ public class MorphoDevice {
 	}
 
 	public int enableDataEncryption(boolean i_b_IsDataEncryption,
-			byte[] i_ul_DiversificationDataSize) {
+			byte[] i_puc_DiversificationData) {
 		return MorphoSmartSDKJNI.MorphoDevice_enableDataEncryption(swigCPtr,
-				this, i_b_IsDataEncryption, i_ul_DiversificationDataSize);
+				this, i_b_IsDataEncryption, i_puc_DiversificationData);
 	}
 
 	/**
