@@ -330,7 +330,7 @@ public class MorphoSmartSDKJNI {
 
 	public static long MorphoDevice_getComType(long h, MorphoDevice self) {
 		Device d = opened(h);
-		return d == null ? 0 : d.com.swigValue();
+		return (d == null ? COM_TYPE_NOT_SET : d.com).swigValue();
 	}
 
 	public static int MorphoDevice_closeDevice(long h, MorphoDevice self) {

@@ -90,7 +90,7 @@ public class MorphoDeviceTest {
 		assertEquals(BAD_HANDLE, device.getInternalError());
 		assertNull(device.getProductDescriptor());
 		assertFalse(device.isCSEnabled());
-		assertEquals(0, device.getComType());
+		assertEquals(T_DEVICE_CONNECTION_TYPE.COM_TYPE_NOT_SET.swigValue(), device.getComType());
 	}
 
 	@Test(expected = NullPointerException.class)
@@ -144,15 +144,15 @@ public class MorphoDeviceTest {
 		assertEquals(BAD_PARAMETER, device.openDevice("", 9600));
 		assertEquals(BAD_PARAMETER, device.openDevice(null, "pipe", 0));
 		assertEquals(BAD_PARAMETER, device.openDevice(pipe, "pipe", 0, (short) 9));
-		assertEquals(0, device.getComType());
+		assertEquals(T_DEVICE_CONNECTION_TYPE.COM_TYPE_NOT_SET.swigValue(), device.getComType());
 		assertEquals(0, device.openDevice("COM3", 9600));
 		assertEquals(T_DEVICE_CONNECTION_TYPE.RS232_COM_TYPE.swigValue(), device.getComType());
-		assertEquals(0, device.openDevice(pipe, "pipe", 0, (short) 4));
+		assertEquals(0, device.openDevice(pipe, "pipe", 0, (short) T_DEVICE_CONNECTION_TYPE.TCP_COM_TYPE.swigValue()));
 		assertEquals(T_DEVICE_CONNECTION_TYPE.TCP_COM_TYPE.swigValue(), device.getComType());
 		assertEquals(0, device.openDevice(pipe, "pipe", 0));
 		assertEquals(T_DEVICE_CONNECTION_TYPE.USER_COM_TYPE.swigValue(), device.getComType());
 		assertEquals(0, device.closeDevice());
-		assertEquals(0, device.getComType());
+		assertEquals(T_DEVICE_CONNECTION_TYPE.COM_TYPE_NOT_SET.swigValue(), device.getComType());
 		assertEquals(NOT_OPEN, device.closeDevice());
 	}
 
